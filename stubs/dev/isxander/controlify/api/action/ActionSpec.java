@@ -1,0 +1,40 @@
+// Stand-in for Controlify's action, its own builder.
+package dev.isxander.controlify.api.action;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+
+public final class ActionSpec {
+    public Identifier id;
+    public Component name;
+    public Component category;
+    public Identifier layer;
+
+    public static ActionSpec builder() {
+        return new ActionSpec();
+    }
+
+    public ActionSpec id(Identifier id) {
+        this.id = id;
+        return this;
+    }
+
+    public ActionSpec name(Component name) {
+        this.name = name;
+        return this;
+    }
+
+    public ActionSpec category(Component category) {
+        this.category = category;
+        return this;
+    }
+
+    public ActionSpec layer(Identifier layer) {
+        this.layer = layer;
+        return this;
+    }
+
+    public ActionSpec build() {
+        return this;
+    }
+}
