@@ -7,7 +7,6 @@ import net.minecraft.resources.Identifier;
 public final class ActionSpec {
     public Identifier id;
     public Component name;
-    public Component category;
     public Identifier layer;
 
     public static ActionSpec builder() {
@@ -25,7 +24,6 @@ public final class ActionSpec {
     }
 
     public ActionSpec category(Component category) {
-        this.category = category;
         return this;
     }
 
