@@ -128,7 +128,7 @@ public class Controlify implements ControlifyEntrypoint {
         for (ActionAccessor action : FULLSCREEN_ACTIONS) {
             // Rebuilds the same translation key from the action id path that register used for the
             // action's name.
-            lines.add(new Tuple2<Component, Component>(ActionGlyphs.action(action), name(action.actionId().getPath())));
+            lines.add(new Tuple2<>(ActionGlyphs.action(action), name(action.actionId().getPath())));
         }
         return lines;
     }
