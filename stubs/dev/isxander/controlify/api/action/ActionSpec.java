@@ -6,7 +6,6 @@ import net.minecraft.resources.Identifier;
 
 public final class ActionSpec {
     public Identifier id;
-    public Component name;
     public Identifier layer;
 
     public static ActionSpec builder() {
@@ -19,7 +18,6 @@ public final class ActionSpec {
     }
 
     public ActionSpec name(Component name) {
-        this.name = name;
         return this;
     }
 
